@@ -7,6 +7,7 @@ import java.util.stream.IntStream;
 
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.ConfigHolder;
+import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -27,6 +28,9 @@ public class TemplateModClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
+		// Registered first so the tick handler and the config screen find the stored priorities.
+		AutoConfig.register(HotbarPriorityConfig.class, GsonConfigSerializer::new);
+
 		// Registered at tick start so slot selection runs before the rest of the tick handles the
 		// same key presses.
 		ClientTickEvents.START_CLIENT_TICK.register(TemplateModClient::handleClientTick);
