@@ -31,9 +31,7 @@ public final class ExampleHost {
 	public static final class_437 PARENT = new class_437(class_2561.method_43471("Mods"));
 	private static JsonObject mod;
 
-	/**
-	 * Reads fabric.mod.json and the mod's en_us.json, puts a survival player in a world and calls the client entry point.
-	 */
+	// Reads fabric.mod.json and en_us.json, puts a survival player in a world, calls the client entry point
 	public static class_310 start() throws Exception {
 		mod = read("/fabric.mod.json");
 		read("/assets/" + mod.get("id").getAsString() + "/lang/en_us.json").entrySet()
@@ -44,9 +42,7 @@ public final class ExampleHost {
 		return client;
 	}
 
-	/**
-	 * Presses the given hotbar keys (1..9) and runs one tick; presses left unused are dropped after it.
-	 */
+	// Presses hotbar keys 1..9 in one tick; presses left unused are dropped after it
 	public static void tick(class_310 client, int... keys) {
 		class_304[] hotbarKeys = client.field_1690.field_1852;
 		for (int key : keys) {
@@ -60,9 +56,7 @@ public final class ExampleHost {
 		}
 	}
 
-	/**
-	 * Shows the config screen from the modmenu entry point's factory over PARENT, as Mod Menu does.
-	 */
+	// Shows the screen from the modmenu entry point's factory over PARENT, as Mod Menu does
 	public static class_437 openConfig(class_310 client) throws Exception {
 		class_437 screen = ((ModMenuApi) entryPoint("modmenu")).getModConfigScreenFactory().create(PARENT);
 		client.method_1507(screen);
@@ -76,12 +70,10 @@ public final class ExampleHost {
 	}
 
 	public static <T> List<T> widgets(class_437 screen, Class<T> type) {
-		return screen.children.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+		return screen.children.stream().filter(type::isInstance).map(type::cast).toList();
 	}
 
-	/**
-	 * Clicks the nth button (from 1) with this label if it is active, and tells whether it was.
-	 */
+	// Clicks the nth button (from 1) with this label if it is active, and tells whether it was
 	public static boolean click(class_437 screen, String label, int nth) {
 		class_4185 button = widgets(screen, class_4185.class).stream()
 				.filter(candidate -> candidate.message.toString().equals(label))
@@ -135,9 +127,9 @@ public final class ExampleHost {
 	}
 
 	private static void show(class_437 screen) throws IOException {
-		if (screen == PARENT) {
+		if (screen == null || screen == PARENT) {
 			Path file = Path.of("config", mod.get("id").getAsString() + ".json");
-			System.out.println("closed; " + file + ": " + (Files.exists(file) ? Files.readString(file) : "none"));
+			System.out.println((screen == null ? "in game; " : "closed, back to the mod list; ") + file + ": " + (Files.exists(file) ? Files.readString(file) : "none"));
 			return;
 		}
 		System.out.println("  " + String.join(" | ", render(screen)));

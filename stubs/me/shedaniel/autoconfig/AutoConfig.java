@@ -19,9 +19,6 @@ public final class AutoConfig {
 
 	@SuppressWarnings("unchecked")
 	public static <T extends ConfigData> ConfigHolder<T> getConfigHolder(Class<T> configClass) {
-		if (!HOLDERS.containsKey(configClass)) {
-			throw new IllegalStateException(configClass.getName() + " is not registered");
-		}
 		return (ConfigHolder<T>) HOLDERS.get(configClass);
 	}
 }
