@@ -91,8 +91,8 @@ public class TemplateModClient implements ClientModInitializer {
 			return;
 		}
 
-		// Creative branch applies only when the save key is held and the load key is not.
-		if (client.field_1724.method_7337() && client.field_1755 == null && !loadKeyHeld && saveKeyHeld) {
+		// Creative branch applies when either toolbar activator key is held.
+		if (client.field_1724.method_7337() && client.field_1755 == null && (loadKeyHeld || saveKeyHeld)) {
 			class_481.method_2462(client, slot, loadKeyHeld, saveKeyHeld);
 			return;
 		}

@@ -21,6 +21,7 @@ import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 import net.minecraft.class_310;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
+import net.minecraft.class_481;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,7 +73,7 @@ class HotbarPriorityModTest {
 	}
 
 	@Test
-	void openScreenAndSpectatorKeepTheHotbarSelection() {
+	void openScreenSpectatorAndCreativeToolbarsTakeTheKey() {
 		ExampleHost.tick(client, 1);
 		client.method_1507(ExampleHost.PARENT);
 		ExampleHost.tick(client, 4);
@@ -84,6 +85,19 @@ class HotbarPriorityModTest {
 		client.field_1724.spectator = false;
 		assertEquals(3, client.field_1705.method_1739().selectedSlot);
 		assertEquals(1, selectedSlot());
+
+		client.field_1724.creative = true;
+		client.field_1690.field_1874.held = true;
+		ExampleHost.tick(client, 5);
+		assertEquals("restored toolbar 5", class_481.lastToolbarAction);
+		client.field_1690.field_1874.held = false;
+		client.field_1690.field_1879.held = true;
+		ExampleHost.tick(client, 6);
+		assertEquals("saved toolbar 6", class_481.lastToolbarAction);
+		client.field_1690.field_1879.held = false;
+		ExampleHost.tick(client, 7);
+		client.field_1724.creative = false;
+		assertEquals(7, selectedSlot());
 	}
 
 	@Test
