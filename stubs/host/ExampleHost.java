@@ -106,22 +106,18 @@ public final class ExampleHost {
 							: spectatorSlot >= 0 ? "spectator menu slot " + (spectatorSlot + 1)
 							: "hotbar slot " + (client.field_1724.method_31548().field_7545 + 1));
 				}
-				case "config" -> show(openConfig(client));
-				case "type" -> {
-					widgets(client.field_1755, class_342.class).get(Integer.parseInt(words[1]) - 1).method_1852(words.length > 2 ? words[2] : "");
-					show(client.field_1755);
-				}
+				case "config" -> openConfig(client);
+				case "type" -> widgets(client.field_1755, class_342.class).get(Integer.parseInt(words[1]) - 1).method_1852(words.length > 2 ? words[2] : "");
 				case "click" -> {
 					if (!click(client.field_1755, words[1], words.length > 2 ? Integer.parseInt(words[2]) : 1)) {
 						System.out.println(words[1] + " is inactive");
 					}
-					show(client.field_1755);
 				}
-				case "esc" -> {
-					client.field_1755.method_25419();
-					show(client.field_1755);
-				}
+				case "esc" -> client.field_1755.method_25419();
 				default -> System.out.println("unknown command");
+			}
+			if (List.of("config", "type", "click", "esc").contains(words[0])) {
+				show(client.field_1755);
 			}
 		}
 	}
@@ -129,7 +125,7 @@ public final class ExampleHost {
 	private static void show(class_437 screen) throws IOException {
 		if (screen == null || screen == PARENT) {
 			Path file = Path.of("config", mod.get("id").getAsString() + ".json");
-			System.out.println((screen == null ? "in game; " : "closed, back to the mod list; ") + file + ": " + (Files.exists(file) ? Files.readString(file) : "none"));
+			System.out.println((screen == null ? "in game; " : "mod list; ") + file + ": " + (Files.exists(file) ? Files.readString(file) : "none"));
 			return;
 		}
 		System.out.println("  " + String.join(" | ", render(screen)));

@@ -32,12 +32,10 @@ public class GsonConfigSerializer<T extends ConfigData> {
 
 	public T deserialize() {
 		try {
-			if (Files.exists(this.path)) {
-				return GSON.fromJson(Files.readString(this.path), this.configClass);
-			}
-			return this.configClass.getDeclaredConstructor().newInstance();
-		} catch (IOException | ReflectiveOperationException e) {
-			throw new IllegalStateException("Cannot load " + this.path, e);
+			// With no file, Gson builds the config with its defaults
+			return GSON.fromJson(Files.exists(this.path) ? Files.readString(this.path) : "{}", this.configClass);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 }

@@ -7,8 +7,7 @@ import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
 
 /**
- * Stored priority of each hotbar slot; when several number keys are pressed in one tick, the slot
- * with the lowest value is selected.
+ * Priority of each hotbar slot: of several number keys pressed in one tick, the lowest value wins.
  */
 @Config(name = "hotbarpriority")
 public class HotbarPriorityConfig implements ConfigData {
@@ -38,13 +37,13 @@ public class HotbarPriorityConfig implements ConfigData {
 	 */
 	public void ensureValid() throws ConfigData.ValidationException {
 		if (this.slotPriority == null || this.slotPriority.length != SLOT_COUNT) {
-			throw new ConfigData.ValidationException("Expected " + SLOT_COUNT + " slot priorities");
+			throw new ConfigData.ValidationException("Not nine priorities");
 		}
 
 		Set<Integer> seen = new HashSet<>();
 		for (int value : this.slotPriority) {
 			if (value < 1 || value > SLOT_COUNT || !seen.add(value)) {
-				throw new ConfigData.ValidationException("Slot priority out of range or repeated: " + value);
+				throw new ConfigData.ValidationException("Bad or repeated priority " + value);
 			}
 		}
 	}
