@@ -2,6 +2,7 @@ package com.example;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,7 +27,7 @@ import net.minecraft.class_481;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// The mod as the loader joins it: its entry points, ticks through ClientTickEvents, the screen shown with method_1507
+// The mod as the loader and Mod Menu join it, through the example host
 class HotbarPriorityModTest {
 
 	private static final Path FILE = Path.of("config", "hotbarpriority.json");
@@ -96,7 +97,6 @@ class HotbarPriorityModTest {
 		assertEquals("saved toolbar 6", class_481.lastToolbarAction);
 		client.field_1690.field_1879.held = false;
 		ExampleHost.tick(client, 7);
-		client.field_1724.creative = false;
 		assertEquals(7, selectedSlot());
 	}
 
@@ -107,13 +107,21 @@ class HotbarPriorityModTest {
 		assertEquals("2", fields(screen).get(0).method_1882());
 		assertEquals("1", fields(screen).get(1).method_1882());
 
-		for (int slot = 0; slot < 9; slot++) {
-			fields(screen).get(slot).method_1852(String.valueOf(9 - slot));
-		}
+		fields(screen).get(0).method_1852("1");
+		fields(screen).get(1).method_1852("2");
 		screen.method_25419();
 		assertSame(ExampleHost.PARENT, client.field_1755);
 		AutoConfig.register(HotbarPriorityConfig.class, GsonConfigSerializer::new);
-		assertArrayEquals(new int[] {9, 8, 7, 6, 5, 4, 3, 2, 1}, AutoConfig.getConfigHolder(HotbarPriorityConfig.class).getConfig().getSlotPriorities());
+		assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9}, AutoConfig.getConfigHolder(HotbarPriorityConfig.class).getConfig().getSlotPriorities());
+
+		for (String button : List.of("Cancel", "Save")) {
+			class_437 edited = ExampleHost.openConfig(client);
+			fields(edited).get(0).method_1852("9");
+			fields(edited).get(8).method_1852("1");
+			ExampleHost.click(edited, button, 1);
+			assertSame(ExampleHost.PARENT, client.field_1755);
+			assertEquals(button.equals("Save"), Files.readString(FILE).contains("[9,2,3,4,5,6,7,8,1]"), button);
+		}
 	}
 
 	@Test
@@ -125,6 +133,7 @@ class HotbarPriorityModTest {
 			slot4.method_1852(typed);
 			screen.method_25419();
 			assertSame(screen, client.field_1755);
+			assertFalse(ExampleHost.click(screen, "Save", 1));
 			assertTrue(ExampleHost.render(screen).contains(error), error);
 		});
 		assertEquals(saved, Files.readString(FILE));

@@ -35,6 +35,9 @@ public class HotbarPriorityConfigScreen extends class_437 {
 	private static final int FIELD_HEIGHT = 20;
 	private static final int RESET_BUTTON_WIDTH = 42;
 	private static final int RESET_BUTTON_HEIGHT = 20;
+	private static final int ACTION_BUTTON_WIDTH = 80;
+	private static final int ACTION_BUTTON_HEIGHT = 20;
+	private static final int ACTION_BUTTON_GAP = 8;
 	private static final int LABEL_FIELD_GAP = 6;
 	private static final int FIELD_BUTTON_GAP = 6;
 	private static final int COLUMN_GAP = 28;
@@ -167,8 +170,15 @@ public class HotbarPriorityConfigScreen extends class_437 {
 			this.method_37063(resetButton);
 		}
 
-		// No save button is created here, so updateState only sets the error text.
-		this.saveButton = null;
+		// Save and Cancel sit side by side, centred between the error line and the panel bottom.
+		int actionX = centerX - ACTION_BUTTON_WIDTH - ACTION_BUTTON_GAP / 2;
+		int actionY = (this.panelBottom - 38 + this.field_22793.field_1811 + this.panelBottom - ACTION_BUTTON_HEIGHT) / 2;
+		this.saveButton = this.method_37063(class_4185.method_46430(class_2561.method_43471("hotbarpriority.button.save"), b -> this.save())
+				.method_46434(actionX, actionY, ACTION_BUTTON_WIDTH, ACTION_BUTTON_HEIGHT)
+				.method_46431());
+		this.method_37063(class_4185.method_46430(class_2561.method_43471("hotbarpriority.button.cancel"), b -> this.cancel())
+				.method_46434(actionX + ACTION_BUTTON_WIDTH + ACTION_BUTTON_GAP, actionY, ACTION_BUTTON_WIDTH, ACTION_BUTTON_HEIGHT)
+				.method_46431());
 
 		this.updateState();
 	}
