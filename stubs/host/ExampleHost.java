@@ -26,7 +26,7 @@ import net.minecraft.class_437;
 import net.minecraft.class_481;
 import net.minecraft.class_746;
 
-// Stand-in for the game with Fabric Loader and Mod Menu: loads the mod as they do, then plays the player from standard input.
+// Stand-in for the game, Fabric Loader and Mod Menu: loads the mod as they do, plays the player from standard input.
 public final class ExampleHost {
 	public static final class_437 PARENT = new class_437(class_2561.method_43471("Mods"));
 	private static JsonObject mod;
@@ -42,7 +42,7 @@ public final class ExampleHost {
 		return client;
 	}
 
-	// Presses hotbar keys 1..9 in one tick; presses left unused are dropped after it
+	// Presses hotbar keys 1..9 in one tick; the game then takes presses left, unless a screen is open
 	public static void tick(class_310 client, int... keys) {
 		class_304[] hotbarKeys = client.field_1690.field_1852;
 		for (int key : keys) {
@@ -51,8 +51,11 @@ public final class ExampleHost {
 		class_481.lastToolbarAction = null;
 		client.field_1705.method_1739().selectedSlot = -1;
 		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(client);
-		for (class_304 key : hotbarKeys) {
-			key.presses = 0;
+		for (int slot = 0; slot < hotbarKeys.length; slot++) {
+			if (client.field_1755 == null && hotbarKeys[slot].method_1436()) {
+				client.field_1724.method_31548().field_7545 = slot;
+			}
+			hotbarKeys[slot].presses = 0;
 		}
 	}
 

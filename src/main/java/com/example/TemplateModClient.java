@@ -69,17 +69,17 @@ public class TemplateModClient implements ClientModInitializer {
                 .mapToInt(Integer::intValue)
                 .toArray();
 
-		// Only the first pressed key in priority order takes effect; the return skips all others
-		// this tick.
+		// Only the first pressed key in priority order takes effect; the others' presses are dropped.
+		boolean handled = false;
 		for (int slot : processingOrder) {
 			class_304 keyBinding = hotbarKeys[slot];
 			// Consumes one queued press of this key whether or not it ends up being used.
-			if (!keyBinding.method_1436()) {
+			if (!keyBinding.method_1436() || handled) {
 				continue;
 			}
 
 			handleSlotSelection(client, slot, loadKeyHeld, saveKeyHeld);
-			return;
+			handled = true;
 		}
 	}
 
