@@ -3,8 +3,9 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the game's draw context: fills draw nothing; texts are kept for the host to print.
+// Stand-in for the game's draw context: counts backgrounds, keeps texts for the host to print.
 public class class_332 {
+	public int backgrounds;
 	public final List<String> texts = new ArrayList<>();
 
 	public void method_25294(int x1, int y1, int x2, int y2, int color) {

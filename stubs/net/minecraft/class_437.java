@@ -3,7 +3,7 @@ package net.minecraft;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for the game's screen: title, size, text renderer and the widgets it added.
+// Stand-in for the game's screen: title, size, text renderer, its widgets; render draws the background.
 public class class_437 {
 	public final List<Object> children = new ArrayList<>();
 	public int field_22789;
@@ -32,8 +32,10 @@ public class class_437 {
 	}
 
 	public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+		this.method_25420(context, mouseX, mouseY, delta);
 	}
 
 	public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+		context.backgrounds++;
 	}
 }

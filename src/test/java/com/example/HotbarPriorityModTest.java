@@ -20,6 +20,7 @@ import me.shedaniel.autoconfig.ConfigHolder;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_481;
@@ -106,6 +107,9 @@ class HotbarPriorityModTest {
 		class_437 screen = ExampleHost.openConfig(client);
 		assertEquals("2", fields(screen).get(0).method_1882());
 		assertEquals("1", fields(screen).get(1).method_1882());
+		class_332 context = new class_332();
+		screen.method_25394(context, 0, 0, 0);
+		assertEquals(1, context.backgrounds);
 
 		fields(screen).get(0).method_1852("1");
 		fields(screen).get(1).method_1852("2");

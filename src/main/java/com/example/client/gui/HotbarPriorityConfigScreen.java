@@ -299,7 +299,7 @@ public class HotbarPriorityConfigScreen extends class_437 {
 	public void method_25394(class_332 drawContext, int mouseX, int mouseY, float delta) {
 		// Background first, then the panel, then widgets on top, then title, labels and error text
 		// above them.
-		this.method_25420(drawContext, mouseX, mouseY, delta);
+		super.method_25420(drawContext, mouseX, mouseY, delta);
 
 		int panelColor = 0xCC101018;
 		int accentTop = 0xFF5C5CFF;
@@ -324,6 +324,11 @@ public class HotbarPriorityConfigScreen extends class_437 {
 			// rows.
 			drawContext.method_27534(this.field_22793, this.errorText, this.field_22789 / 2, this.panelBottom - 38, 0xFF5555);
 		}
+	}
+
+	@Override
+	public void method_25420(class_332 drawContext, int mouseX, int mouseY, float delta) {
+		// Drawn once, under the panel, by method_25394.
 	}
 
 	@Environment(EnvType.CLIENT)
