@@ -97,8 +97,8 @@ public class HotbarPriorityConfigScreen extends class_437 {
 		int columnInnerWidth = this.labelColumnWidth + LABEL_FIELD_GAP + FIELD_WIDTH + FIELD_BUTTON_GAP + RESET_BUTTON_WIDTH;
 		int usableWidth = Math.max(columnInnerWidth, this.field_22789 - (PANEL_MARGIN * 2));
 		// Nine slots at five rows per column gives ceil(9/5) = 2 columns wanted.
-		int rowsPerRowNeeded = (int) Math.ceil(SLOT_COUNT / (double) DEFAULT_ROWS_PER_COLUMN);
-		int desiredColumns = Math.min(MAX_COLUMNS, Math.max(1, rowsPerRowNeeded));
+		int columnsNeeded = (int) Math.ceil(SLOT_COUNT / (double) DEFAULT_ROWS_PER_COLUMN);
+		int desiredColumns = Math.min(MAX_COLUMNS, Math.max(1, columnsNeeded));
 		int columns = desiredColumns;
 
 		// Drop columns until the layout fits the available width
