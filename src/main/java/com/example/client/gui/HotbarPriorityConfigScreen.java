@@ -98,8 +98,7 @@ public class HotbarPriorityConfigScreen extends class_437 {
 		int usableWidth = Math.max(columnInnerWidth, this.field_22789 - (PANEL_MARGIN * 2));
 		// Nine slots at five rows per column gives ceil(9/5) = 2 columns wanted.
 		int columnsNeeded = (int) Math.ceil(SLOT_COUNT / (double) DEFAULT_ROWS_PER_COLUMN);
-		int desiredColumns = Math.min(MAX_COLUMNS, Math.max(1, columnsNeeded));
-		int columns = desiredColumns;
+		int columns = Math.min(MAX_COLUMNS, Math.max(1, columnsNeeded));
 
 		// Drop columns until the layout fits the available width
 		while (columns > 1 && columns * columnInnerWidth + (columns - 1) * COLUMN_GAP > usableWidth) {
@@ -120,11 +119,10 @@ public class HotbarPriorityConfigScreen extends class_437 {
 		// fewer.
 		int contentHeight = Math.max(DEFAULT_ROWS_PER_COLUMN, this.rowsPerColumn) * ROW_SPACING;
 		int idealBaseY = (this.field_22790 - contentHeight) / 2;
-		int minBaseY = MIN_TOP_MARGIN;
 		// Clamped to at least the minimum top margin, which wins over the bottom padding on short
 		// screens.
-		int maxBaseY = Math.max(minBaseY, this.field_22790 - CONTENT_BOTTOM_PADDING - contentHeight - 24);
-		this.baseY = Math.min(Math.max(idealBaseY, minBaseY), maxBaseY);
+		int maxBaseY = Math.max(MIN_TOP_MARGIN, this.field_22790 - CONTENT_BOTTOM_PADDING - contentHeight - 24);
+		this.baseY = Math.min(Math.max(idealBaseY, MIN_TOP_MARGIN), maxBaseY);
 
 		this.panelTop = Math.max(24, this.baseY - CONTENT_TOP_PADDING);
 		this.panelBottom = Math.min(this.field_22790 - 24, this.baseY + contentHeight + CONTENT_BOTTOM_PADDING);
@@ -157,9 +155,8 @@ public class HotbarPriorityConfigScreen extends class_437 {
 			field.method_1852(String.valueOf(config.getSlotPriority(slot)));
 			field.method_1863(value -> this.updateState());
 
-			class_342 finalField = field;
 			int finalSlot = slot;
-			class_4185 resetButton = class_4185.method_46430(class_2561.method_43471("hotbarpriority.button.reset_slot"), b -> this.resetSlotToDefault(finalField, finalSlot))
+			class_4185 resetButton = class_4185.method_46430(class_2561.method_43471("hotbarpriority.button.reset_slot"), b -> this.resetSlotToDefault(field, finalSlot))
 					.method_46434(resetX, y, RESET_BUTTON_WIDTH, RESET_BUTTON_HEIGHT)
 					.method_46431();
 
