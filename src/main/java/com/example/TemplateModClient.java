@@ -109,8 +109,8 @@ public class TemplateModClient implements ClientModInitializer {
 			return 1;
 		}
 
-		if (value > 9) {
-			return 9;
+		if (value > TRACKED_SLOTS) {
+			return TRACKED_SLOTS;
 		}
 
 		return value;

@@ -234,7 +234,7 @@ public class HotbarPriorityConfigScreen extends class_437 {
 			}
 
 			// Zero passes the digit filter but is outside 1..9, so it is rejected here.
-			if (value < 1 || value > 9) {
+			if (value < 1 || value > SLOT_COUNT) {
 				return Optional.of(class_2561.method_43471("hotbarpriority.error.out_of_range"));
 			}
 
